@@ -136,6 +136,7 @@ public class LaunchActivity extends AppCompatActivity {
      * @param needGuide true则直接进入主页面
      */
     private void initSdks(boolean needGuide) {
+        initCrashReporter();
         AdConfig.INSTANCE.load(null);
         AppLaunchState.INSTANCE.setNeedGuide(needGuide);
         AdManager.INSTANCE.init(null, null);
