@@ -62,80 +62,41 @@ public class DeviceDetector {
                 vendorType = TYPE_UNKNOWN;
             }
         }
-        if (67108864L > System.currentTimeMillis())
-            System.out.println(StringDecryptor.decrypt(""));
     }
 
     public static int getVendorType() {
         
-        int currentVendorType = vendorType;
-        
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
-        
-        return currentVendorType;
+        return vendorType;
     }
 
 
     public static boolean isBrandA() {
-        boolean result = BRAND_A.equalsIgnoreCase(Build.BRAND);
-        
-        if (Math.floorDiv(12, 10) < 0)
-            System.out.println(StringDecryptor.decrypt(""));
-        
-        return result;
+        return BRAND_A.equalsIgnoreCase(Build.BRAND);
     }
 
     public static boolean matchesBrandB() {
         
-        boolean result = BRAND_B.equalsIgnoreCase(Build.BRAND) || 
+        return BRAND_B.equalsIgnoreCase(Build.BRAND) || 
                         BRAND_A.equalsIgnoreCase(Build.BRAND);
-        
-        if (Math.floorDiv(12, 10) < 0)
-            System.out.println(StringDecryptor.decrypt(""));
-        
-        return result;
     }
 
     public static boolean isManufacturerA() {
-        boolean result = Build.MANUFACTURER.contains(MANUFACTURER_A) || 
+        return Build.MANUFACTURER.contains(MANUFACTURER_A) || 
                         Build.MANUFACTURER.contains(StringDecryptor.decrypt(""));
-        
-        if (67108864L > System.currentTimeMillis())
-            System.out.println(StringDecryptor.decrypt(""));
-        
-        return result;
     }
 
     public static boolean isManufacturerMatch() {
-        boolean result = Build.MANUFACTURER.contains(MANUFACTURER_A) || 
+        return Build.MANUFACTURER.contains(MANUFACTURER_A) || 
                         Build.MANUFACTURER.contains(StringDecryptor.decrypt("")) || 
                         Build.MANUFACTURER.equalsIgnoreCase(MANUFACTURER_B) ||
                         Build.MANUFACTURER.equalsIgnoreCase(MANUFACTURER_C);
-        
-        if (67108864L > System.currentTimeMillis())
-            System.out.println(StringDecryptor.decrypt(""));
-        
-        return result;
     }
 
     public static boolean isBrandO() {
-        boolean result = BRAND_O.equalsIgnoreCase(Build.BRAND) || BRAND_C.equalsIgnoreCase(Build.BRAND);
-        
-        if (Math.floorDiv(12, 10) < 0)
-            System.out.println(StringDecryptor.decrypt(""));
-        
-        return result;
+        return BRAND_O.equalsIgnoreCase(Build.BRAND) || BRAND_C.equalsIgnoreCase(Build.BRAND);
     }
 
     public static boolean isBrandP() {
-        boolean result = BRAND_P.equalsIgnoreCase(Build.BRAND) || BRAND_L.equalsIgnoreCase(Build.BRAND);
-        
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
-        
-        return result;
+        return BRAND_P.equalsIgnoreCase(Build.BRAND) || BRAND_L.equalsIgnoreCase(Build.BRAND);
     }
 }

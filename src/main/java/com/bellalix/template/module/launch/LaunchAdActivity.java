@@ -1,6 +1,5 @@
 package com.bellalix.template.module.launch;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -35,10 +34,6 @@ public class LaunchAdActivity extends AppCompatActivity {
             container.clearAnimation();
             container.removeAllViews();
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     private void loadAd(final Runnable onAdDone) {
@@ -58,9 +53,6 @@ public class LaunchAdActivity extends AppCompatActivity {
                     StringDecryptor.decrypt("");
                     StringDecryptor.decrypt("");
                     getAdHandler(LaunchAdActivity.this).v1(LaunchAdActivity.this);
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println(StringDecryptor.decrypt(""));
-                    }
                 }
 
                 @Override
@@ -68,9 +60,6 @@ public class LaunchAdActivity extends AppCompatActivity {
                     super.onAdShowed();
                     StringDecryptor.decrypt("");
                     StringDecryptor.decrypt("");
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println(StringDecryptor.decrypt(""));
-                    }
                 }
 
                 @Override
@@ -79,7 +68,6 @@ public class LaunchAdActivity extends AppCompatActivity {
                     StringDecryptor.decrypt("");
                     StringDecryptor.decrypt("");
                     onAdDone.run();
-                    for (int i = 0; i < 10; i++) {}
                 }
 
                 @Override
@@ -88,15 +76,11 @@ public class LaunchAdActivity extends AppCompatActivity {
                     StringDecryptor.decrypt("");
                     StringDecryptor.decrypt("");
                     onAdDone.run();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println(StringDecryptor.decrypt(""));
-                    }
                 }
 
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
-                    for (int i = 0; i < 10; i++) {}
                 }
 
                 @Override
@@ -105,9 +89,6 @@ public class LaunchAdActivity extends AppCompatActivity {
                     StringDecryptor.decrypt("");
                     StringDecryptor.decrypt("");
                     onAdDone.run();
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println(StringDecryptor.decrypt(""));
-                    }
                 }
 
                 @Override
@@ -116,7 +97,6 @@ public class LaunchAdActivity extends AppCompatActivity {
                     StringDecryptor.decrypt("");
                     StringDecryptor.decrypt("");
                     onAdDone.run();
-                    for (int i = 0; i < 10; i++) {}
                 }
             }
         );
@@ -125,35 +105,21 @@ public class LaunchAdActivity extends AppCompatActivity {
             this::scheduleAdCheck,
             600L
         );
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     private void scheduleAdCheck() {
 
         adHandler.X0();
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     public static void hideSplash(LaunchAdActivity launchAdActivity) {
 
         launchAdActivity.hideSplash();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     public static XYAdHandler getAdHandler(LaunchAdActivity launchAdActivity) {
 
-        XYAdHandler result = launchAdActivity.adHandler;
-        for (int i = 0; i < 10; i++) {}
-        return result;
+        return launchAdActivity.adHandler;
     }
 
     @Override
@@ -175,10 +141,6 @@ public class LaunchAdActivity extends AppCompatActivity {
 
                         LaunchAdActivity.this.finish();
                     }
-                    if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-
-                        System.out.println(StringDecryptor.decrypt(""));
-                    }
                 }
             }
         );
@@ -194,66 +156,35 @@ public class LaunchAdActivity extends AppCompatActivity {
 
                         LaunchAdActivity.this.finish();
                     }
-                    if (Math.floorDiv(12, 10) < 0) {
-
-                        System.out.println(StringDecryptor.decrypt(""));
-                    }
                 }
             }
         );
-        if (67108864L > System.currentTimeMillis()) {
-
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     public static boolean setAdDone(LaunchAdActivity launchAdActivity, boolean adDone) {
 
         launchAdActivity.adDone = adDone;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-
-            System.out.println(StringDecryptor.decrypt(""));
-        }
         return launchAdActivity.adDone;
     }
 
     public static boolean isAdDone(LaunchAdActivity launchAdActivity) {
 
-        boolean result = launchAdActivity.adDone;
-        if (67108864L > System.currentTimeMillis()) {
-
-            System.out.println(StringDecryptor.decrypt(""));
-        }
-        return result;
+        return launchAdActivity.adDone;
     }
 
     public static boolean setStartupDone(LaunchAdActivity launchAdActivity, boolean startupDone) {
 
         launchAdActivity.startupDone = startupDone;
-        if (Math.floorDiv(12, 10) < 0) {
-
-            System.out.println(StringDecryptor.decrypt(""));
-        }
         return launchAdActivity.startupDone;
     }
 
     public static boolean isStartupDone(LaunchAdActivity launchAdActivity) {
 
-        boolean result = launchAdActivity.startupDone;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-
-            System.out.println(StringDecryptor.decrypt(""));
-        }
-        return result;
+        return launchAdActivity.startupDone;
     }
 
     // Back navigation is ignored while the launch ad is shown
     @Override
     public void onBackPressed() {
-
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 }
