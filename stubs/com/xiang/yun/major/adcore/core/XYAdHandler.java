@@ -28,10 +28,6 @@ public class XYAdHandler {
         listener.onAdLoaded();
     }
 
-    public void X0() {
-        load();
-    }
-
     public void show(Activity activity) {
         TextView ad = new TextView(activity);
         ad.setText("Ad");
@@ -42,9 +38,5 @@ public class XYAdHandler {
         container.getContainer().addView(ad, -1, -1);
         listener.onAdShowed();
         new Handler(Looper.getMainLooper()).postDelayed(listener::onAdClosed, COUNTDOWN_MILLIS);
-    }
-
-    public void v1(Activity activity) {
-        show(activity);
     }
 }

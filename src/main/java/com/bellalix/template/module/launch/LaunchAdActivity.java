@@ -52,7 +52,7 @@ public class LaunchAdActivity extends AppCompatActivity {
                     super.onAdLoaded();
                     StringDecryptor.decrypt("");
                     StringDecryptor.decrypt("");
-                    getAdHandler(LaunchAdActivity.this).v1(LaunchAdActivity.this);
+                    getAdHandler(LaunchAdActivity.this).show(LaunchAdActivity.this);
                 }
 
                 @Override
@@ -109,7 +109,7 @@ public class LaunchAdActivity extends AppCompatActivity {
 
     private void scheduleAdCheck() {
 
-        adHandler.X0();
+        adHandler.load();
     }
 
     public static void hideSplash(LaunchAdActivity launchAdActivity) {
