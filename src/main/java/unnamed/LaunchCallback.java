@@ -10,7 +10,7 @@ public abstract class LaunchCallback {
 
     public abstract boolean isAgreed();
 
-    public abstract void onAgreed(boolean z);
+    public abstract void onAgreed(boolean needGuide);
 
     public abstract void loadAd();
 

@@ -106,11 +106,11 @@ public class LaunchActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onAgreed(boolean z) {
+        public void onAgreed(boolean needGuide) {
             ProtocolManager.setAgreed(LaunchActivity.this, true);
             mainViewModel = new MainViewModel();
             mainViewModel.initData();
-            initSdks(z);
+            initSdks(needGuide);
         }
 
         @Override
@@ -126,7 +126,7 @@ public class LaunchActivity extends AppCompatActivity {
      */
     private void startInitTasks() {
         scheduleDelayedInit();
-        checkPrivacyThen();
+        checkPermissionThenLoadAd();
     }
 
 
@@ -284,7 +284,7 @@ public class LaunchActivity extends AppCompatActivity {
     /**
      * 权限检查完成后加载开屏广告
      */
-    private void checkPrivacyThen() {
+    private void checkPermissionThenLoadAd() {
         checkPermissionThen(new Runnable() {
             @Override
             public void run() {
@@ -328,7 +328,7 @@ public class LaunchActivity extends AppCompatActivity {
         AdContainer splashAdContainer = new AdContainer();
         splashAdContainer.setContainer((FrameLayout) findViewById(R.id.fl_splash_container));
 
-        AdListener splashAdParent = new AdListener() {
+        AdListener splashAdListener = new AdListener() {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
@@ -370,11 +370,11 @@ public class LaunchActivity extends AppCompatActivity {
             }
         };
 
-        adHandler = new XYAdHandler(this, new XYAdRequest(StringDecryptor.decrypt("")), splashAdContainer, splashAdParent);
-        MainThreadHandler.postDelayed(() -> onAdTimeout(), 600L);
+        adHandler = new XYAdHandler(this, new XYAdRequest(StringDecryptor.decrypt("")), splashAdContainer, splashAdListener);
+        MainThreadHandler.postDelayed(() -> requestAd(), 600L);
     }
 
-    private void onAdTimeout() {
+    private void requestAd() {
         adHandler.load();
     }
 

@@ -102,12 +102,12 @@ public class LaunchAdActivity extends AppCompatActivity {
         );
         // Start the ad request shortly after the handler is set up
         MainThreadHandler.postDelayed(
-            this::scheduleAdCheck,
+            this::requestAd,
             600L
         );
     }
 
-    private void scheduleAdCheck() {
+    private void requestAd() {
 
         adHandler.load();
     }
