@@ -162,7 +162,7 @@ public class LaunchActivity extends AppCompatActivity {
             AdConfig.INSTANCE.runWhenReady(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    startupView = (StartupView) findViewById(R.id.startupview);
+                    startupView = findViewById(R.id.startupview);
                     startupView.start();
                     startInitTasks();
                     return null;
@@ -326,7 +326,7 @@ public class LaunchActivity extends AppCompatActivity {
         }
         //开屏广告的容器
         AdContainer splashAdContainer = new AdContainer();
-        splashAdContainer.setContainer((FrameLayout) findViewById(R.id.fl_splash_container));
+        splashAdContainer.setContainer(findViewById(R.id.fl_splash_container));
 
         AdListener splashAdListener = new AdListener() {
             @Override
@@ -379,7 +379,7 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private void removeSplashView() {
-        FrameLayout splashContainer = (FrameLayout) findViewById(R.id.fl_splash_container);
+        FrameLayout splashContainer = findViewById(R.id.fl_splash_container);
         if (splashContainer != null) {
             splashContainer.clearAnimation();
             splashContainer.removeAllViews();
@@ -571,7 +571,7 @@ public class LaunchActivity extends AppCompatActivity {
                 StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt(""));
         setContentView(R.layout.activity_launch);
-        startupView = (StartupView) findViewById(R.id.startupview);
+        startupView = findViewById(R.id.startupview);
         StatisticsReporter.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         newUserViewModel = new NewUserViewModel();
